@@ -1,0 +1,4 @@
+package com.selvora.app;
+
+public class DataBindingInfo {
+}

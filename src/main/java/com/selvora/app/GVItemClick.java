@@ -1,0 +1,5 @@
+package com.selvora.app;
+
+public interface GVItemClick {
+    void click(String url);
+}
