@@ -73,9 +73,9 @@ public class ODBannerView {
                         //初始化布局
                         holder.areaOneLayout = itemView.findViewById(R.id.rl_area_one);
                         holder.imageView = itemView.findViewById(R.id.iv_one);
-                        holder.scrollView = itemView.findViewById(R.id.iv_one);
-                        holder.titleView = itemView.findViewById(R.id.iv_one);
-                        holder.actionView = itemView.findViewById(R.id.iv_one);
+                        holder.scrollView = itemView.findViewById(R.id.sv_scroll);
+                        holder.titleView = itemView.findViewById(R.id.tv_title);
+                        holder.actionView = itemView.findViewById(R.id.tv_action);
 
                         //对 layout 布局设置的宽度
                         {

@@ -52,6 +52,7 @@ public class LoginActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
+        initListener();
 
         getActionBar();
         Toolbar toolbar_gallery = findViewById(R.id.toolbar_gallery);

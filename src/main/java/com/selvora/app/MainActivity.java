@@ -192,11 +192,10 @@ public class MainActivity extends FragmentActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // A back key-down returns false without calling super, so it is not passed on to onKeyDown
-        // or to the views.
+        // A back key-down goes to onKeyDown (web history back, then the double-press rule).
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                return false;
+                return onKeyDown(event.getKeyCode(), event);
             }
         }
         return super.dispatchKeyEvent(event);
@@ -268,6 +267,7 @@ public class MainActivity extends FragmentActivity {
         // "2" sends message 6, which only reloads the my tab. Any other or missing status does
         // nothing.
         if ("1".equals(data)) {
+            SetUserid(m_userInfo.getResult().getId());
             Message msg1 = new Message();
             msg1.what = 5;
             myhandle.sendMessage(msg1);
@@ -330,10 +330,12 @@ public class MainActivity extends FragmentActivity {
 
                         // The video and game tabs switch only after the credit check answers in
                         // myhandle, which leaves coutselindex unchanged until then. A null id
-                        // stops with a toast, but an empty string still sends the request.
+                        // shows a toast and opens the login screen, but an empty string still
+                        // sends the request.
                         case R.id.btnVide:
                             if (m_userid == null) {
                                 Toast.makeText(getApplicationContext(), "没有获取到用户信息，请重新登录。", Toast.LENGTH_SHORT).show();
+                                startActivityForResult(new Intent(MainActivity.this, LoginActivity.class), 1);
                                 break;
                             }
                             // type 1 becomes message 1 (video tab); type 0 becomes message 0 (game
@@ -343,6 +345,7 @@ public class MainActivity extends FragmentActivity {
                         case R.id.btnDiscovery:
                             if (m_userid == null) {
                                 Toast.makeText(getApplicationContext(), "没有获取到用户信息，请重新登录。", Toast.LENGTH_SHORT).show();
+                                startActivityForResult(new Intent(MainActivity.this, LoginActivity.class), 1);
                                 break;
                             }
                             getuserinfo(m_userid, 0);

@@ -21,7 +21,7 @@ public class DrawEventListener implements NativeADEventListener {
 
 	@Override
 	public void onADExposed() {
-		EventReporter.reportEvent("http://track.reporting.example/track/event/imp", ad.activity, ad.adId, ad.pageId, 6, "chuanshanjia");
+		EventReporter.reportEvent("http://track.reporting.example/track/event/imp", ad.activity, ad.adId, ad.pageId, 6, "guangdiantong");
 		// An exposure is reported every time the SDK sends one. Only clicks are reported once.
 		ad.drawListener.onAdShow(view);
 	}
@@ -30,7 +30,7 @@ public class DrawEventListener implements NativeADEventListener {
 	public void onADClicked() {
 		// A tag on the view marks that the click has already been reported
 		if (view.getTag() == null) {
-			EventReporter.reportEvent("http://track.reporting.example/track/event/click", ad.activity, ad.adId, ad.pageId, 6, "chuanshanjia");
+			EventReporter.reportEvent("http://track.reporting.example/track/event/click", ad.activity, ad.adId, ad.pageId, 6, "guangdiantong");
 			view.setTag("asda");
 		}
 		// The caller is told of every click, including those not reported again.

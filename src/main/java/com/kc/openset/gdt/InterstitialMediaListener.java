@@ -11,10 +11,12 @@ import com.qq.e.comm.util.AdError;
  * thread.
  */
 public class InterstitialMediaListener implements UnifiedInterstitialMediaListener {
+	public final GdtAdLoader ad;
 	public final Activity activity;
 	public final OSETVideoListener videoListener;
 
 	public InterstitialMediaListener(GdtAdLoader ad, Activity activity, OSETVideoListener videoListener) {
+		this.ad = ad;
 		this.activity = activity;
 		this.videoListener = videoListener;
 	}

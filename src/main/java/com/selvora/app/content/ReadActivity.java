@@ -13,6 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.selvora.app.BaseActivity;
 import com.selvora.app.R;
+import com.selvora.app.utils.Hash;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -86,7 +87,7 @@ public class ReadActivity extends BaseActivity {
         for (int i = 0; i < stringArr.length; i++) {
             str += stringArr[i];
         }
-        return "Md5Util.encode(str)";
+        return Hash.md5(str);
     }
     private String errorMsg;  //错误信息
 

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import com.kc.openset.OSETIntegralWall;
 import com.selvora.app.BaseActivity;
-import com.selvora.app.Common;
+import com.selvora.app.MainActivity;
 import com.selvora.app.R;
 
 /**
@@ -29,9 +29,9 @@ public class TaskWallActivity extends BaseActivity {
 
     private void showTask() {
         // The setters return the instance for chaining and must run before showActivity so the
-        // wall opens with these keys and the user id from Common.
+        // wall opens with these keys and the user id kept in MainActivity.m_userid.
         OSETIntegralWall.getInstance()
-                .setAppUserId(Common.userId)
+                .setAppUserId(MainActivity.m_userid)
                 .setIbxAppKey("YOUR_IBX_APP_KEY")
                 .setIbxAppSecret("YOUR_IBX_APP_SECRET")
                 .setYPAppKey("YOUR_YP_APP_KEY");

@@ -86,6 +86,8 @@ param1, String param2) {
 
         View view = inflater.inflate(R.layout.fragment_vido, container, false);
         ButterKnife.bind(this, view);
+        webview.getSettings().setJavaScriptEnabled(true);
+        webview.addJavascriptInterface(this, "android");
         showtabl = 1;
         return view;
     }

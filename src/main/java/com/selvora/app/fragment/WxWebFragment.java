@@ -446,6 +446,7 @@ public class WxWebFragment extends Fragment {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                isError = false;
             }
 
             @Override

@@ -1,0 +1,17 @@
+package com.kc.openset.gdt;
+
+import com.kc.openset.report.EventReporter;
+
+public class SplashPresentTask implements Runnable {
+	private final SplashAdListener splash;
+
+	public SplashPresentTask(SplashAdListener splash) {
+		this.splash = splash;
+	}
+
+	@Override
+	public void run() {
+		EventReporter.reportEvent("http://track.reporting.example/track/event/imp", splash.activity, splash.adId, splash.pageId, 0, "guangdiantong");
+		splash.listener.onShow();
+	}
+}
