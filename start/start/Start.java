@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -28,7 +29,7 @@ import server.StandInServer;
  * The start: runs the server stand-in, then opens a screen of the app under Robolectric (the
  * host): MainActivity, or -Dscreen=<class>. -Dtap=id,id=text,... taps those views in turn, or types
  * the text into them; -Dwait=ms is how long each step is given. Prints the toast of each step and
- * the texts shown, and saves the screen as target/start.png. Run by the README's start command.
+ * the texts shown (after the app's log), and saves the screen as target/start.png. Run by the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +37,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        ShadowLog.stream = System.out;
         StandInServer.start();
         Class<? extends Activity> screen = Class.forName(System.getProperty("screen", "com.selvora.app.MainActivity"))
                 .asSubclass(Activity.class);

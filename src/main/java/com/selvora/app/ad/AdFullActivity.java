@@ -25,7 +25,6 @@ public class AdFullActivity extends BaseActivity {
         initTitle("全屏视频");
         btnLoad = findViewById(R.id.btn_load);
         btnShow = findViewById(R.id.btn_show);
-        btnShow.setClickable(false);
         btnLoad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -45,6 +44,8 @@ public class AdFullActivity extends BaseActivity {
                 showFull();
             }
         });
+        // After setOnClickListener, which makes the button clickable again.
+        btnShow.setClickable(false);
     }
 
     //加载全屏

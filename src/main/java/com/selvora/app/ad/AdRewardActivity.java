@@ -30,7 +30,6 @@ public class AdRewardActivity extends BaseActivity {
         initTitle("激励视频");
         btnLoad = findViewById(R.id.btn_load);
         btnShow = findViewById(R.id.btn_show);
-        btnShow.setClickable(false);
         btnLoad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -50,6 +49,8 @@ public class AdRewardActivity extends BaseActivity {
                 showReward();
             }
         });
+        // After setOnClickListener, which makes the button clickable again.
+        btnShow.setClickable(false);
     }
 
     //加载激励视频

@@ -78,7 +78,7 @@ public class AdScreensTest {
     @Test
     public void videoScreensLoadThenShow() {
         AdFullActivity full = open(AdFullActivity.class);
-        assertTrue(gray(full, R.id.btn_show));
+        assertFalse(enabled(full, R.id.btn_show));
         click(full, R.id.btn_load);
         assertFalse(enabled(full, R.id.btn_load));
         idle();
@@ -93,6 +93,7 @@ public class AdScreensTest {
         assertTrue(enabled(full, R.id.btn_load));
 
         AdRewardActivity reward = open(AdRewardActivity.class);
+        assertFalse(enabled(reward, R.id.btn_show));
         click(reward, R.id.btn_load);
         idle();
         assertEquals("加载成功，可以开始调用showRewardAd方法显示广告", ShadowToast.getTextOfLatestToast());
