@@ -8,6 +8,7 @@ import com.alipay.sdk.app.PayTask;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Map;
 
@@ -28,7 +29,7 @@ public class AlipayManager {
             biz.put("product_code", "QUICK_MSECURITY_PAY");
             orderInfo = "method=alipay.trade.app.pay&charset=utf-8&version=1.0&biz_content="
                     + URLEncoder.encode(biz.toString(), "UTF-8");
-        } catch (JSONException | java.io.UnsupportedEncodingException e) {
+        } catch (JSONException | UnsupportedEncodingException e) {
             Toast.makeText(activity, "订单信息有误", Toast.LENGTH_SHORT).show();
             return;
         }
