@@ -6,7 +6,9 @@
  * answers from them and records every request it receives.
  *
  * start() binds it on this machine and sets the JVM's proxy settings to it, so the app's named
- * hosts reach it with the code's URLs left as they are.
+ * hosts reach it with the code's URLs left as they are. https goes through the proxy's CONNECT
+ * tunnel to a TLS side with a certificate for the app's https hosts (a key store made with the
+ * JDK's keytool under target/), which start() makes this JVM trust.
  */
 package server;
 
@@ -16,20 +18,27 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,14 +50,22 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StandInServer {
 
     public static final String DATA_FILE = "stubs/server/data.json";
+    /** The key store of the TLS side, made once; its certificate names the app's https hosts. */
+    private static final String KEY_STORE = "target/stand-in-tls.p12";
+    private static final String KEY_STORE_PASSWORD = "stand-in";
+    private static final String[] HTTPS_HOSTS = {"store.example", "shop.example", "api.zzqb8.com"};
 
     private static StandInServer instance;
 
     private final HttpServer http;
+    private final HttpsServer https;
+    private final ServerSocket tunnels;
     private final JsonObject data;
     private final Set<String> videoTokens = Collections.synchronizedSet(new HashSet<String>());
     private final List<Map<String, String>> events = Collections.synchronizedList(new ArrayList<Map<String, String>>());
@@ -58,19 +75,99 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        https.createContext("/", this::handle);
+        https.start();
+        tunnels = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        daemon(() -> {
+            while (true) {
+                Socket client = tunnels.accept();
+                daemon(() -> tunnel(client));
+            }
+        });
     }
 
-    /** Starts the server once per process and points the JVM's http and https proxies at it. */
+    private interface Work {
+        void run() throws IOException;
+    }
+
+    private static void daemon(Work work) {
+        Thread thread = new Thread(() -> {
+            try {
+                work.run();
+            } catch (IOException ignored) {
+                // the connection has ended
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /** Answers the proxy's CONNECT, then joins the client to the TLS side, so TLS runs end to end. */
+    private void tunnel(Socket client) throws IOException {
+        try (Socket server = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort()); Socket c = client) {
+            InputStream in = client.getInputStream();
+            // The CONNECT request up to its blank line, a byte at a time so that no TLS byte is taken.
+            for (int last = 0; last != 0x0d0a0d0a; ) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                last = last << 8 | b;
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            daemon(() -> {
+                in.transferTo(server.getOutputStream());
+                server.shutdownOutput();
+            });
+            server.getInputStream().transferTo(client.getOutputStream());
+        }
+    }
+
+    /** The TLS side's context, from the key store, which keytool makes when it is not there yet. */
+    private static SSLContext tls() throws IOException {
+        File file = new File(KEY_STORE);
+        try {
+            if (!file.exists()) {
+                String names = "SAN=dns:" + String.join(",dns:", HTTPS_HOSTS);
+                Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                        "-genkeypair", "-alias", "stand-in", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                        "-dname", "CN=" + HTTPS_HOSTS[0], "-ext", names, "-storetype", "PKCS12", "-keystore", KEY_STORE,
+                        "-storepass", KEY_STORE_PASSWORD, "-keypass", KEY_STORE_PASSWORD).inheritIO().start();
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool failed");
+                }
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(file)) {
+                keys.load(in, KEY_STORE_PASSWORD.toCharArray());
+            }
+            KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(keys, KEY_STORE_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(managers.getKeyManagers(), null, null);
+            return context;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Starts the server once per process, points the JVM's http and https proxies at it and trusts its TLS side. */
     public static synchronized StandInServer start() throws IOException {
         if (instance == null) {
             String text = new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8);
             instance = new StandInServer(JsonParser.parseString(text).getAsJsonObject());
         }
-        String port = String.valueOf(instance.http.getAddress().getPort());
-        for (String scheme : new String[]{"http", "https"}) {
-            System.setProperty(scheme + ".proxyHost", "localhost");
-            System.setProperty(scheme + ".proxyPort", port);
-        }
+        System.setProperty("http.proxyHost", "localhost");
+        System.setProperty("http.proxyPort", String.valueOf(instance.http.getAddress().getPort()));
+        System.setProperty("https.proxyHost", "localhost");
+        System.setProperty("https.proxyPort", String.valueOf(instance.tunnels.getLocalPort()));
+        System.setProperty("javax.net.ssl.trustStore", new File(KEY_STORE).getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", KEY_STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         return instance;
     }
 
@@ -91,11 +188,6 @@ public class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            if ("CONNECT".equals(exchange.getRequestMethod())) {
-                // No TLS here: https tunnels are refused, so such calls fail at once.
-                reply(exchange, 403, "text/plain", "no tunnels".getBytes(StandardCharsets.UTF_8));
-                return;
-            }
             Map<String, String> params = params(exchange);
             String path = exchange.getRequestURI().getPath();
             Map<String, String> event = new LinkedHashMap<>();

@@ -1,8 +1,6 @@
 /*
  * Stand-in for the OkHttpUtils helper library (com.zhy.http.okhttp): its get()/post() builders with
  * url, addParams, build and execute, on OkHttp 3, answering the callback on the main thread.
- * When the JVM's http.proxyHost is set (the server stand-in sets it), https URLs are sent as plain
- * http through that proxy, so the app's https hosts reach the server stand-in.
  */
 package com.zhy.http.okhttp;
 
@@ -55,9 +53,6 @@ public class OkHttpUtils {
         }
 
         public RequestCall build() {
-            if (System.getProperty("http.proxyHost") != null && url.startsWith("https://")) {
-                url = "http://" + url.substring("https://".length());
-            }
             HttpUrl.Builder httpUrl = HttpUrl.get(url).newBuilder();
             FormBody.Builder form = new FormBody.Builder();
             for (Map.Entry<String, String> param : params.entrySet()) {

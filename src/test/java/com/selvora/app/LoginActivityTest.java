@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Wait.tap;
 
+import android.support.v7.widget.Toolbar;
 import android.text.InputType;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
@@ -68,6 +69,7 @@ public class LoginActivityTest {
 
     @Test
     public void leavingAnswersStatusZeroAndTheLinksStatusTwo() throws Exception {
+        assertEquals("登录", ((Toolbar) login.findViewById(R.id.toolbar_gallery)).getTitle());
         login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(login.isFinishing());
         assertEquals("0", status());

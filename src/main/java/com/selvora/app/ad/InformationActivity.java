@@ -40,7 +40,6 @@ public class InformationActivity extends BaseActivity {
         ll_information = findViewById(R.id.ll_information);
         btnLoad = findViewById(R.id.btn_load);
         btnShow = findViewById(R.id.btn_show);
-        btnShow.setClickable(false);
         btnLoad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -71,6 +70,8 @@ public class InformationActivity extends BaseActivity {
                 btnLoad.setBackgroundResource(R.drawable.bg_main_information);
             }
         });
+        // After setOnClickListener, which makes the button clickable again.
+        btnShow.setClickable(false);
     }
 
     // 加载情报流

@@ -115,6 +115,7 @@ public class AdScreensTest {
     @Test
     public void feedShowsEveryLoadedView() {
         InformationActivity screen = open(InformationActivity.class);
+        assertFalse(enabled(screen, R.id.btn_show));
         click(screen, R.id.btn_load);
         assertFalse(enabled(screen, R.id.btn_load));
         idle();
@@ -176,7 +177,7 @@ public class AdScreensTest {
             click(a, R.id.btn_load);
             idle();
             assertTrue(enabled(a, R.id.btn_load));
-            assertTrue(gray(a, R.id.btn_show));
+            assertFalse(enabled(a, R.id.btn_show));
         }
         RecyclerView pager = open(DrawInformationActivity.class).findViewById(R.id.recyclerView);
         idle();

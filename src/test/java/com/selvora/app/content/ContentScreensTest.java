@@ -2,9 +2,9 @@ package com.selvora.app.content;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -135,11 +136,13 @@ public class ContentScreensTest {
     }
 
     @Test
-    public void readSignsTheSortedJoinAndToastsAFailedCall() throws Exception {
+    public void readSignsTheSortedJoinAndHandsTheFirstEntryToWeChat() throws Exception {
         assertEquals("900150983cd24fb0d6963f7d28e17f72", ReadActivity.getMD5("b", "c", "a"));
-        StandInServer.start();
+        StandInServer.start().clearEvents();
         open(ReadActivity.class);
-        Wait.until(() -> ShadowToast.getLatestToast() != null);
-        assertFalse(ShadowToast.getTextOfLatestToast().toString().isEmpty());
+        Wait.until(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.msg.startsWith("sendReq failed")));
+        assertEquals(ReadActivity.getMD5("YOUR_CHANNEL_ID", "123123", "YOUR_SECRET_KEY"),
+                Wait.request("/api/task/accountsv2").get("securityStr"));
+        assertNull(ShadowToast.getLatestToast());
     }
 }
