@@ -56,10 +56,11 @@ import javax.net.ssl.SSLContext;
 public class StandInServer {
 
     public static final String DATA_FILE = "stubs/server/data.json";
-    /** The key store of the TLS side, made once; its certificate names the app's https hosts. */
+    /** The key store of the TLS side, made once (delete it when HTTPS_HOSTS changes); its certificate names them. */
     private static final String KEY_STORE = "target/stand-in-tls.p12";
     private static final String KEY_STORE_PASSWORD = "stand-in";
-    private static final String[] HTTPS_HOSTS = {"store.example", "shop.example", "api.zzqb8.com"};
+    /** The https hosts that the app calls through OkHttp. */
+    private static final String[] HTTPS_HOSTS = {"mall-two.example", "store.example", "shop.example", "api.zzqb8.com"};
 
     private static StandInServer instance;
 
