@@ -38,6 +38,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -107,7 +108,7 @@ public class StandInServer {
 
     /** Answers the proxy's CONNECT, then joins the client to the TLS side, so TLS runs end to end. */
     private void tunnel(Socket client) throws IOException {
-        try (Socket server = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort()); Socket c = client) {
+        try (client; Socket server = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort())) {
             InputStream in = client.getInputStream();
             // The CONNECT request up to its blank line, a byte at a time so that no TLS byte is taken.
             for (int last = 0; last != 0x0d0a0d0a; ) {
@@ -149,9 +150,7 @@ public class StandInServer {
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(managers.getKeyManagers(), null, null);
             return context;
-        } catch (IOException e) {
-            throw e;
-        } catch (Exception e) {
+        } catch (GeneralSecurityException | InterruptedException e) {
             throw new IOException(e);
         }
     }
