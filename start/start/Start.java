@@ -41,8 +41,9 @@ public class Start {
         StandInServer.start();
         Class<? extends Activity> screen = Class.forName(System.getProperty("screen", "com.selvora.app.MainActivity"))
                 .asSubclass(Activity.class);
+        int toasts = ShadowToast.shownToastCount();
         Activity activity = Robolectric.buildActivity(screen).setup().get();
-        settle();
+        settle(toasts);
         for (String step : System.getProperty("tap", "").split(",")) {
             if (step.isEmpty()) {
                 continue;
@@ -51,12 +52,13 @@ public class Start {
             int id = activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName());
             View view = activity.findViewById(id);
             System.out.println("> " + (parts.length > 1 ? "type into " : "tap ") + step);
+            toasts = ShadowToast.shownToastCount();
             if (parts.length > 1) {
                 ((TextView) view).setText(parts[1]);
             } else {
                 view.performClick();
             }
-            settle();
+            settle(toasts);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
                 System.out.println("  started: " + next.getComponent());
@@ -74,8 +76,7 @@ public class Start {
         System.out.println("Saved " + png.getAbsolutePath());
     }
 
-    private static void settle() throws InterruptedException {
-        int toasts = ShadowToast.shownToastCount();
+    private static void settle(int toasts) throws InterruptedException {
         long end = System.currentTimeMillis() + Long.getLong("wait", 1500);
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
