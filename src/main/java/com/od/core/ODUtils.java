@@ -65,7 +65,7 @@ public class ODUtils {
         }
         boolean inst = false;
 
-        String packageNameCode = data.getLink().getPackageName().trim();
+        String packageNameCode = data.getLink().getPackageName() == null ? null : data.getLink().getPackageName().trim();
 
         if (packageNameCode == null || packageNameCode.isEmpty()) {
             inst = false;

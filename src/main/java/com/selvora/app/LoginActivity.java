@@ -81,7 +81,7 @@ public class LoginActivity extends Activity {
 
                 if (isChecked) {
                     // 显示密码
-                    login_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    login_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     // 密码不可见
                     login_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -137,6 +137,7 @@ public class LoginActivity extends Activity {
             @Override
             public void onError(Call call, Exception e, int i) {
                 Log.d(LoginActivity.this.TAG, TAG + "=applogin===========onError=" + e.toString());
+                Toast.makeText(getApplicationContext(), "没有获取到用户信息，请检查网络或重新登录。", Toast.LENGTH_SHORT).show();
             }
 
             @Override

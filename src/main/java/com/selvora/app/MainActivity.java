@@ -62,6 +62,7 @@ public class MainActivity extends FragmentActivity {
     private long mExitTime;
     private static String TAG = "MainActivity";
     private int coutselindex;
+    private static final int[] TAB_IDS = {R.id.btnHome, R.id.btnNews, R.id.btnDiscovery, R.id.btnVide, R.id.btnMe};
     /**
      * Static user fields outlive any one activity instance and are shared by all of them while the
      * process lives.
@@ -397,7 +398,8 @@ public class MainActivity extends FragmentActivity {
             switch (msg.what) {
                 case 0:
                     // arg1 comes from getuserinfo: 1 means credit is positive, 0 means no credit,
-                    // and -1 means the response could not be parsed into user info.
+                    // and -1 means the request failed or its answer could not be read. Without a
+                    // switch, the current tab's button is checked again.
                     if (msg.arg1 > 0) {
                         coutselindex = 2;
                         showGame();
@@ -405,6 +407,9 @@ public class MainActivity extends FragmentActivity {
                         Toast.makeText(getApplicationContext(), "银豆不够，请充值。", Toast.LENGTH_SHORT).show();
                     } else if (msg.arg1 < 0) {
                         Toast.makeText(getApplicationContext(), "没有获取到用户信息，请检查网络或重新登录。", Toast.LENGTH_SHORT).show();
+                    }
+                    if (msg.arg1 <= 0) {
+                        rgs.check(TAB_IDS[coutselindex]);
                     }
                     break;
                 case 1:
@@ -415,6 +420,9 @@ public class MainActivity extends FragmentActivity {
                         Toast.makeText(getApplicationContext(), "银豆不够，请充值。", Toast.LENGTH_SHORT).show();
                     } else if (msg.arg1 < 0) {
                         Toast.makeText(getApplicationContext(), "没有获取到用户信息，请检查网络或重新登录。", Toast.LENGTH_SHORT).show();
+                    }
+                    if (msg.arg1 <= 0) {
+                        rgs.check(TAB_IDS[coutselindex]);
                     }
                     break;
                 // Deliberately falls through to case 6.
@@ -511,6 +519,7 @@ public class MainActivity extends FragmentActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d(TAG, TAG + "=getuserinfo===========onError=" + e.toString());
+                        myhandle.sendMessage(myhandle.obtainMessage(type, -1, 0));
                     }
 
                     @Override
@@ -523,7 +532,7 @@ public class MainActivity extends FragmentActivity {
                             if (info != null) {
                                 // A credit3 of "0.5" gives arg1 1, and "0" or "-3" gives 0. A
                                 // non-numeric value or a null nested field throws and is caught
-                                // below, so no message and no toast follow.
+                                // below, which sends -1.
                                 Double creditnum = Double.parseDouble(info.getResult().getInfo().getCredit3().toString());
                                 if (creditnum > 0) {
                                     msg.arg1 = 1;
@@ -538,6 +547,7 @@ public class MainActivity extends FragmentActivity {
                             }
                         } catch (Exception e) {
                             Log.e(TAG, " getuserinfoonResponse msg: " + e.getMessage());
+                            myhandle.sendMessage(myhandle.obtainMessage(type, -1, 0));
                         }
                     }
                 });

@@ -90,6 +90,12 @@ public class ODUtilsTest {
         ODUtils.startAppOrDownload(activity, plan, again);
         assertEquals(apkUri, again.started.getDataString());
         assertEquals(1, shadowOf(manager).getRequestCount());
+
+        Download noPackage = new Download();
+        ODUtils.startAppOrDownload(activity, new Gson().fromJson("{\"id\":\"p2\",\"link\":{"
+                + "\"download\":\"http://dsp.promo-network.example/apk/other.apk\",\"appName\":\"other\"}}", ODData.Data.class), noPackage);
+        assertTrue(noPackage.downloading);
+        assertEquals(2, shadowOf(manager).getRequestCount());
     }
 
     @Test

@@ -64,8 +64,8 @@ public class DrawFeedAdListener implements NativeADUnifiedListener {
 
 			// This cast holds only while the container hands its children FrameLayout params.
 			FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) media.getLayoutParams();
-			params.width = -1;
-			params.height = -1;
+			params2.width = -1;
+			params2.height = -1;
 			media.setLayoutParams(params2);
 			viewList.add(view);
 			VideoOption option = new VideoOption.Builder()

@@ -51,7 +51,10 @@ public class AdFullActivity extends BaseActivity {
     //加载全屏
     private void loadFull() {
         Toast.makeText(activity, "开始加载广告", Toast.LENGTH_SHORT).show();
-        // Each load creates a fresh object, and fullVideo keeps only the latest one.
+        // Each load releases the previous object and creates a fresh one.
+        if (fullVideo != null) {
+            fullVideo.destory();
+        }
         fullVideo = new OSETFullVideo();
         fullVideo.load(activity, "YOUR_FULL_VIDEO_POS_ID", new OSETVideoListener() {
             @Override

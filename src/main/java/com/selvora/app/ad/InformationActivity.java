@@ -22,8 +22,8 @@ public class InformationActivity extends BaseActivity {
     private Button btnShow;    //显示广告按钮
     private LinearLayout ll_information;
     /**
-     * Views from every successful load are kept here, so Show adds all of them, not only the
-     * latest batch.
+     * Views from every successful load are kept here until they close or fail, so Show adds all
+     * of them, not only the latest batch.
      */
     private List<View> informations = new ArrayList<>();
     private OSETInformation osetInformation = OSETInformation.getInstance();
@@ -116,18 +116,21 @@ public class InformationActivity extends BaseActivity {
             public void onRenderFail(View view) {
                 //广告渲染失败回调，移除该广告
                 ll_information.removeView(view);
+                informations.remove(view);
             }
 
             @Override
             public void onVideoPlayError(View view, String code, String message) {
                 //广告播放失败回调，移除该广告
                 ll_information.removeView(view);
+                informations.remove(view);
             }
 
             @Override
             public void onClose(View view) {
                 //广告关闭时的回调
                 ll_information.removeView(view);
+                informations.remove(view);
             }
 
             @Override

@@ -153,9 +153,9 @@ public class WxAdApi extends BaseApi {
 
     //加载插屏广告
     private void _showAdSetInterstitialAd(Object msg, final CompletionHandler<String> handler) {
-        // msg must be a JSONObject; any other type throws ClassCastException here. A missing
-        // channel_id is only printed, and the ad is still shown.
-        JSONObject jsonObj = (JSONObject) msg;
+        // A msg that is not a JSONObject (or none) counts as an empty one. A missing channel_id is
+        // only printed, and the ad is still shown.
+        JSONObject jsonObj = msg instanceof JSONObject ? (JSONObject) msg : new JSONObject();
         try {
             jsonObj.getString("channel_id");
         } catch (JSONException e) {

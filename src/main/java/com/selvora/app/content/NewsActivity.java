@@ -203,6 +203,13 @@ public class NewsActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The shared instance outlives this screen; it lets go of the listener that holds it.
+        OSETNews.getInstance().setClickListener(null);
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_news;
     }

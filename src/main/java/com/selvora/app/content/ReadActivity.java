@@ -69,7 +69,7 @@ public class ReadActivity extends BaseActivity {
     private void showRead(ReadBean bean) {
         IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-        // Only the first entry of the response data is used, so the list must not be empty.
+        // Only the first entry of the response data is used; the caller checks that there is one.
         req.userName = bean.getData().get(0).getXcxId(); //填小程序原始id
         req.path = bean.getData().get(0).getXcxUrl();    //拉起小程序页面的可带参路径，不填默认拉起小程序首页
         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
@@ -128,8 +128,8 @@ public class ReadActivity extends BaseActivity {
                 String res = response.body().string();
                 Log.e("res", res);
                 ReadBean bean = new Gson().fromJson(res, ReadBean.class);
-                // Any other code is dropped without a message.
-                if (bean.getCode() == 200) {
+                // Any other code, or no data, is dropped without a message.
+                if (bean.getCode() == 200 && bean.getData() != null && !bean.getData().isEmpty()) {
                     showRead(bean);
                 }
             }

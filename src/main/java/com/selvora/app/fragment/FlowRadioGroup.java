@@ -56,6 +56,14 @@ public class FlowRadioGroup extends LinearLayout {
         }
     }
 
+    /** Checks the button with that id, and unchecks the others, without telling the listener. */
+    public void check(int id) {
+        OnCheckedChangeListener told = listener;
+        listener = null;
+        ((RadioButton) findViewById(id)).setChecked(true);
+        listener = told;
+    }
+
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         this.listener = listener;
     }

@@ -64,7 +64,7 @@ public class WxWebFragment extends Fragment {
     public BWebView mWebView;
     private String mUrl;
 
-    private static boolean isError = false;
+    private boolean isError = false;
 
     private static final int FILE_CHOOSER_RESULT_CODE = 10000;
     private ValueCallback<Uri> mUploadMessage;
@@ -258,8 +258,12 @@ public class WxWebFragment extends Fragment {
                 result.confirm();
             }
         });
-
-
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                result.cancel();
+            }
+        });
 
         AlertDialog dlg = builder.show();
         final Button NegativeButton = dlg.getButton(DialogInterface.BUTTON_NEGATIVE);
@@ -297,6 +301,8 @@ public class WxWebFragment extends Fragment {
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 if (CommonUtil.isContextValid(getContext())) {
                     alertDialog2(message, result);
+                } else {
+                    result.confirm();
                 }
                 return true;
             }
@@ -319,7 +325,15 @@ public class WxWebFragment extends Fragment {
                                 result.cancel();
                             }
                         })
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                result.cancel();
+                            }
+                        })
                         .show();
+                } else {
+                    result.cancel();
                 }
                 return true;
             }
@@ -497,6 +511,7 @@ public class WxWebFragment extends Fragment {
                 @Override
                 public void onError(Call call, Exception e,  int id) {
                     Log.d(TAG,TAG +"=queryOrder===========onError=" + e.toString());
+                    myhandle.sendEmptyMessage(1);
                 }
 
                 @Override
@@ -530,6 +545,7 @@ public class WxWebFragment extends Fragment {
                     catch(Exception e)
                     {
                         Log.e(TAG," queryOrder Response msg: " + e.getMessage() );
+                        myhandle.sendEmptyMessage(1);
                     }
                     
                 }
@@ -568,6 +584,7 @@ public class WxWebFragment extends Fragment {
                 @Override
                 public void onError(Call call, Exception e,  int id) {
                     Log.d(TAG,TAG +"=queryOrder===========onError=" + e.toString());
+                    myhandle.sendEmptyMessage(1);
                 }
 
                 @Override
@@ -601,6 +618,7 @@ public class WxWebFragment extends Fragment {
                     catch(Exception e)
                     {
                         Log.e(TAG," queryOrder_membercard Response msg: " + e.getMessage() );
+                        myhandle.sendEmptyMessage(1);
                     }
 
                 }

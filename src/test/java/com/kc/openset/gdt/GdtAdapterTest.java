@@ -76,6 +76,7 @@ public class GdtAdapterTest {
         List<Map<String, String>> clicks = events("/track/event/click");
         assertEquals(1, clicks.size());
         assertEquals("guangdiantong", clicks.get(0).get("channel"));
+        assertEquals("guangdiantong", events("/track/event/imp").get(0).get("channel"));
         assertEquals("6", clicks.get(0).get("type"));
         assertEquals(events("/track/event/request_success").get(0).get("pageId"), clicks.get(0).get("pageId"));
     }

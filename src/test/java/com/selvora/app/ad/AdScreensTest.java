@@ -122,8 +122,19 @@ public class AdScreensTest {
         assertTrue(enabled(screen, R.id.btn_show));
         click(screen, R.id.btn_show);
         idle();
-        assertEquals(5, ((ViewGroup) screen.findViewById(R.id.ll_information)).getChildCount());
+        ViewGroup shown = screen.findViewById(R.id.ll_information);
+        assertEquals(5, shown.getChildCount());
         assertTrue(enabled(screen, R.id.btn_load));
+
+        // Its "×" closes the first ad, which a later Show does not bring back.
+        ((ViewGroup) shown.getChildAt(0)).getChildAt(0).performClick();
+        idle();
+        assertEquals(4, shown.getChildCount());
+        click(screen, R.id.btn_load);
+        idle();
+        click(screen, R.id.btn_show);
+        idle();
+        assertEquals(9, shown.getChildCount());
     }
 
     @Test

@@ -75,6 +75,10 @@ public class WxAdApiTest {
         StandInServer.get().clearEvents();
         new WxAdApi(web, activity).showInterstitialAd(new JSONObject(), page);
         Wait.until(() -> request("/track/event/imp") != null);
+
+        StandInServer.get().clearEvents();
+        new WxAdApi(web, activity).showInterstitialAd(null, page);
+        Wait.until(() -> request("/track/event/imp") != null);
     }
 
     @Test

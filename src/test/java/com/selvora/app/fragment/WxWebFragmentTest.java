@@ -114,6 +114,15 @@ public class WxWebFragmentTest {
         client.onPageFinished(web, SHOP);
         assertEquals(View.INVISIBLE, loading.getVisibility());
         assertEquals(View.VISIBLE, web.getVisibility());
+
+        // A failure in one tab's page leaves another tab's page, loading at the same time, to show.
+        activity.findViewById(R.id.btnNews).performClick();
+        WxWebFragment shop = (WxWebFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        WebViewClient shopClient = shadowOf(shop.mWebView).getWebViewClient();
+        shopClient.onPageStarted(shop.mWebView, SHOP, null);
+        client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", SHOP);
+        shopClient.onPageFinished(shop.mWebView, SHOP);
+        assertEquals(View.INVISIBLE, shop.getView().findViewById(R.id.loading).getVisibility());
     }
 
     @Test
@@ -130,6 +139,17 @@ public class WxWebFragmentTest {
         shadowOf(activity.getMainLooper()).idle();
         assertFalse(confirm.getResult());
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        // Back, or a tap outside, closes either dialog and answers the page, which goes on.
+        JsResult closedAlert = new JsResult(result -> { });
+        shadowOf(web).getWebChromeClient().onJsAlert(web, SHOP, "已签到", closedAlert);
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        JsResult closedConfirm = new JsResult(result -> { });
+        shadowOf(web).getWebChromeClient().onJsConfirm(web, SHOP, "确定删除？", closedConfirm);
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        shadowOf(activity.getMainLooper()).idle();
+        assertTrue(shadowOf(closedAlert).wasCancelled());
+        assertTrue(shadowOf(closedConfirm).wasCancelled());
     }
 
     @Test
