@@ -34,7 +34,7 @@ public class ODBannerView {
     public ViewGroup container;
     public View bannerView;
 
-    public void showBanner(Activity act, ViewGroup container, String slotIdss, ODListener l) {
+    public void showBanner(Activity act, ViewGroup container, String slotId, ODListener l) {
         if (ODConfig.emulatorBlocked) {
             ODLogger.instance().log("odInitError", "模拟器不能展示广告");
             l.onNo(70009, "od模拟器不能展示广告");
@@ -45,12 +45,12 @@ public class ODBannerView {
             l.onNo(70010, "od初始化失败了，不能调用广告");
             return;
         }
-        this.slotId = slotIdss;
+        this.slotId = slotId;
         this.container = container;
         this.listener = l;
         this.activity = act;
         container.removeAllViews();
-        ODHttpClient.instance().request("http://dsp.promo-network.example/adplan/search_plan", slotIdss, 1, new PlanSearchCallback(this));
+        ODHttpClient.instance().request("http://dsp.promo-network.example/adplan/search_plan", slotId, 1, new PlanSearchCallback(this));
     }
 
     public Handler messageHandler = new Handler() {
@@ -80,14 +80,12 @@ public class ODBannerView {
                         //对 layout 布局设置的宽度
                         {
                             RelativeLayout layout = holder.areaOneLayout;
-                            int layoutWidth;
-                            layoutWidth = width;
-                            double proportion = data.getImage().getW();
-                            double proportionH = data.getImage().getH();
+                            double imageWidth = data.getImage().getW();
+                            double imageHeight = data.getImage().getH();
                             ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
-                            layoutParams.width = layoutWidth;
+                            layoutParams.width = width;
                             layoutParams.height = height;
-                            height = (int) (proportionH / proportion * layoutParams.width);
+                            height = (int) (imageHeight / imageWidth * layoutParams.width);
                             layoutParams.height = height;
                             layout.setLayoutParams(layoutParams);
                         }
@@ -122,8 +120,7 @@ public class ODBannerView {
                     }
                     //事件上报
                     {
-                        Map<String, Object> params1 = ODConfig.trackParams;
-                        TrackUtils.trackWithCode(val, new StringBuilder(), "show", params1, "111");
+                        TrackUtils.trackWithCode(val, new StringBuilder(), "show", params, "111");
                     }
                     break;
                 default:

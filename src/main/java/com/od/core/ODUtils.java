@@ -65,14 +65,14 @@ public class ODUtils {
         }
         boolean inst = false;
 
-        String packageNameCode = data.getLink().getPackageName() == null ? null : data.getLink().getPackageName().trim();
+        String packageName = data.getLink().getPackageName() == null ? null : data.getLink().getPackageName().trim();
 
-        if (packageNameCode == null || packageNameCode.isEmpty()) {
+        if (packageName == null || packageName.isEmpty()) {
             inst = false;
         } else {
             PackageInfo packageInfo = null;
             try {
-                packageInfo = context.getPackageManager().getPackageInfo(packageNameCode, 0);
+                packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }

@@ -47,21 +47,21 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Hosts five bottom tabs. coutselindex records the current tab as 0 home, 1 shop, 2 game, 3 video
+ * Hosts five bottom tabs. currentTabIndex records the current tab as 0 home, 1 shop, 2 game, 3 video
  * and 4 my.
  */
 public class MainActivity extends FragmentActivity {
 
     RadioButton btnHome;
 
-    public FragmentTabHandler fragmentContorler;
+    public FragmentTabHandler fragmentController;
 
     public FlowRadioGroup rgs;
     private View view;
     private TabFragment homeFragment, shopFragment, gameFragment, myFragment;
     private long mExitTime;
     private static String TAG = "MainActivity";
-    private int coutselindex;
+    private int currentTabIndex;
     private static final int[] TAB_IDS = {R.id.btnHome, R.id.btnNews, R.id.btnDiscovery, R.id.btnVide, R.id.btnMe};
     /**
      * Static user fields outlive any one activity instance and are shared by all of them while the
@@ -90,11 +90,11 @@ public class MainActivity extends FragmentActivity {
     /**
      * 保存userid
      */
-    public void SetUserid(String valu) {
+    public void SetUserid(String value) {
         // Saves the id and then reads it back, so m_userid always holds the stored value rather
         // than the argument.
         SharedPreferencesUtil share = SharedPreferencesUtil.getInstance(this);
-        share.saveString("userid", valu);
+        share.saveString("userid", value);
         m_userid= share.getString("userid");
     }
 
@@ -121,7 +121,7 @@ public class MainActivity extends FragmentActivity {
         initView();
         initData();
         requestPermissions();
-        getVserion();
+        getVersion();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class MainActivity extends FragmentActivity {
         // at 0 and 2500 ms a new toast shows and the window restarts at 2500 ms.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // mLastBackPressedTime starts at 0, so the first press always shows the toast.
-            if (coutselindex == 0) {
+            if (currentTabIndex == 0) {
                 if (homeFragment.canGoBack()) {
                     homeFragment.goBack();
                 } else {
@@ -156,7 +156,7 @@ public class MainActivity extends FragmentActivity {
                     }
                 }
             }
-            if (coutselindex == 1) {
+            if (currentTabIndex == 1) {
                 if (shopFragment.canGoBack()) {
                     shopFragment.goBack();
                 } else {
@@ -170,7 +170,7 @@ public class MainActivity extends FragmentActivity {
                     }
                 }
             }
-            if (coutselindex == 4) {
+            if (currentTabIndex == 4) {
                 if (myFragment.canGoBack()) {
                     myFragment.goBack();
                 } else {
@@ -229,7 +229,7 @@ public class MainActivity extends FragmentActivity {
         }
     }
 
-    private void getVserion() {
+    private void getVersion() {
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(5, TimeUnit.SECONDS) // 连接超时
                 .build();
@@ -256,13 +256,13 @@ public class MainActivity extends FragmentActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent inten) {
-        super.onActivityResult(requestCode, resultCode, inten);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // super runs first, so a null intent only skips the status handling.
-        if (inten == null) {
+        if (intent == null) {
             return;
         }
-        String data = inten.getStringExtra("status");
+        String data = intent.getStringExtra("status");
         Log.e("onActivityResult", "data " + data);
         // Status "1" sends message 5, which selects home and then also reloads the my tab. Status
         // "2" sends message 6, which only reloads the my tab. Any other or missing status does
@@ -286,7 +286,7 @@ public class MainActivity extends FragmentActivity {
         m0.putString("content", "首页");
         homeFragment.setArguments(m0);
         homeFragment.sethandle(myhandle);
-        // The order of adding sets list positions 0 to 4, and coutselindex uses the same
+        // The order of adding sets list positions 0 to 4, and currentTabIndex uses the same
         // positions. The game and video fragments get no handler.
         fragments.add(homeFragment);
         shopFragment = new TabFragment();
@@ -312,25 +312,25 @@ public class MainActivity extends FragmentActivity {
         myFragment.sethandle(myhandle);
         fragments.add(myFragment);
         rgs = (FlowRadioGroup) findViewById(R.id.tabMain);
-        fragmentContorler = new FragmentTabHandler(this, fragments, R.id.layout_tab_content);
+        fragmentController = new FragmentTabHandler(this, fragments, R.id.layout_tab_content);
         rgs.setOnCheckedChangeListener(new FlowRadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(FlowRadioGroup group, int isChecked) {
+            public void onCheckedChanged(FlowRadioGroup group, int checkedId) {
                 try {
-                    switch (isChecked) {
+                    switch (checkedId) {
                         case R.id.btnHome:
-                            coutselindex = 0;
-                            fragmentContorler.showTab(coutselindex);
+                            currentTabIndex = 0;
+                            fragmentController.showTab(currentTabIndex);
                             homeFragment.loadUrl(URL_1);
                             break;
                         case R.id.btnNews:
-                            coutselindex = 1;
-                            fragmentContorler.showTab(coutselindex);
+                            currentTabIndex = 1;
+                            fragmentController.showTab(currentTabIndex);
                             shopFragment.loadUrl(URL_2);
                             break;
 
                         // The video and game tabs switch only after the credit check answers in
-                        // myhandle, which leaves coutselindex unchanged until then. A null id
+                        // myhandle, which leaves currentTabIndex unchanged until then. A null id
                         // shows a toast and opens the login screen, but an empty string still
                         // sends the request.
                         case R.id.btnVide:
@@ -352,8 +352,8 @@ public class MainActivity extends FragmentActivity {
                             getuserinfo(m_userid, 0);
                             break;
                         case R.id.btnMe:
-                            coutselindex = 4;
-                            fragmentContorler.showTab(coutselindex);
+                            currentTabIndex = 4;
+                            fragmentController.showTab(currentTabIndex);
                             myFragment.loadUrl(URL_5);
                             break;
                     }
@@ -363,7 +363,7 @@ public class MainActivity extends FragmentActivity {
             }
         });
         RadioButton rb = (RadioButton) findViewById(R.id.btnHome);
-        // Must come after the listener and fragmentContorler exist. Checking the button fires the
+        // Must come after the listener and fragmentController exist. Checking the button fires the
         // listener, which opens home with URL_1 at startup.
         rb.setChecked(true);
     }
@@ -401,7 +401,7 @@ public class MainActivity extends FragmentActivity {
                     // and -1 means the request failed or its answer could not be read. Without a
                     // switch, the current tab's button is checked again.
                     if (msg.arg1 > 0) {
-                        coutselindex = 2;
+                        currentTabIndex = 2;
                         showGame();
                     } else if (msg.arg1 == 0) {
                         Toast.makeText(getApplicationContext(), "银豆不够，请充值。", Toast.LENGTH_SHORT).show();
@@ -409,20 +409,20 @@ public class MainActivity extends FragmentActivity {
                         Toast.makeText(getApplicationContext(), "没有获取到用户信息，请检查网络或重新登录。", Toast.LENGTH_SHORT).show();
                     }
                     if (msg.arg1 <= 0) {
-                        rgs.check(TAB_IDS[coutselindex]);
+                        rgs.check(TAB_IDS[currentTabIndex]);
                     }
                     break;
                 case 1:
                     if (msg.arg1 > 0) {
-                        coutselindex = 3;
-                        fragmentContorler.showTab(coutselindex);
+                        currentTabIndex = 3;
+                        fragmentController.showTab(currentTabIndex);
                     } else if (msg.arg1 == 0) {
                         Toast.makeText(getApplicationContext(), "银豆不够，请充值。", Toast.LENGTH_SHORT).show();
                     } else if (msg.arg1 < 0) {
                         Toast.makeText(getApplicationContext(), "没有获取到用户信息，请检查网络或重新登录。", Toast.LENGTH_SHORT).show();
                     }
                     if (msg.arg1 <= 0) {
-                        rgs.check(TAB_IDS[coutselindex]);
+                        rgs.check(TAB_IDS[currentTabIndex]);
                     }
                     break;
                 // Deliberately falls through to case 6.

@@ -58,7 +58,7 @@ public class GdtAdLoader {
 	}
 
 	public void addFeedVideo(Activity activity, NativeExpressADView view, OSETInformationListener listener) {
-		view.setMediaListener(new NativeExpressMediaListener2(this, activity, listener));
+		view.setMediaListener(new NativeExpressVideoListener(this, activity, listener));
 	}
 
 	/**

@@ -5,11 +5,11 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
 
 public class NativeExpressMediaErrorTask implements Runnable {
-	private final NativeExpressMediaListener2 media;
+	private final NativeExpressVideoListener media;
 	private final AdError error;
 	private final NativeExpressADView view;
 
-	public NativeExpressMediaErrorTask(NativeExpressMediaListener2 media, AdError error, NativeExpressADView view) {
+	public NativeExpressMediaErrorTask(NativeExpressVideoListener media, AdError error, NativeExpressADView view) {
 		this.media = media;
 		this.error = error;
 		this.view = view;

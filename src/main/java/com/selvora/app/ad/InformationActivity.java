@@ -32,7 +32,7 @@ public class InformationActivity extends BaseActivity {
      * Size of the latest batch. It is reset to 0 when a load starts, so 0 means nothing has
      * arrived yet.
      */
-    private int isLoadSize;
+    private int loadSize;
 
     @Override
     public void initView() {
@@ -76,13 +76,13 @@ public class InformationActivity extends BaseActivity {
 
     // 加载情报流
     private void loadInformation(int adWidth, int adHeight, int count) {
-        isLoadSize = 0;
+        loadSize = 0;
         osetInformation.show(activity, adWidth, adHeight, "YOUR_INFORMATION_POS_ID", count, new OSETInformationListener() {
             @Override
             public void loadSuccess(List<View> views) {
                 //广告加载成功回调
                 informations.addAll(views);
-                isLoadSize = views.size();
+                loadSize = views.size();
                 btnShow.setClickable(true);
                 btnShow.setBackgroundResource(R.drawable.bg_main_information);
             }

@@ -22,16 +22,12 @@ public class ConstellationActivity extends BaseActivity {
         btnShow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showTaskWall();
+                showConstellation();
             }
         });
     }
 
-    /**
-     * Despite its name, this opens the constellation page through OSETConstellatory with three
-     * ids.
-     */
-    private void showTaskWall() {
+    private void showConstellation() {
         OSETConstellatory.getInstance().show(activity, "10F4BD5DD26471FA2A27F2AC025AD859", "1D273967F51868AF2C4E080D496D06D0", "09A177D681D6FB81241C3DCE963DCB46",
                 new OSETConstellatoryListener() {
                     // Rewards are received but ignored.

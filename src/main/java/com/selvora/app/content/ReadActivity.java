@@ -94,7 +94,7 @@ public class ReadActivity extends BaseActivity {
 
     private void getDetails(String cha, String user, String key) {  //接口参数  （渠道，渠道用户，key）
         //get md5
-        String temp = getMD5(cha, user, key);
+        String securityStr = getMD5(cha, user, key);
         //新建一个OKHttpClient
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .connectTimeout(5, TimeUnit.SECONDS)
@@ -105,7 +105,7 @@ public class ReadActivity extends BaseActivity {
         params.put("channelId",cha);
         params.put("userId",user);
         // securityStr comes from getMD5 over the same channel and user values plus the key.
-        params.put("securityStr",temp);
+        params.put("securityStr",securityStr);
         JSONObject jsonObject = new JSONObject(params);
         //这里使用RequestBody创建requestBody
         RequestBody body = FormBody.create(MediaType.parse("application/json"), jsonObject.toString());

@@ -11,11 +11,11 @@ import com.qq.e.comm.util.AdError;
  * Video events for native express views. Only errors are forwarded, posted to the UI thread
  * together with the view that failed, so the caller can tell which item broke.
  */
-public class NativeExpressMediaListener2 implements NativeExpressMediaListener {
+public class NativeExpressVideoListener implements NativeExpressMediaListener {
 	public final Activity activity;
 	public final OSETInformationListener listener;
 
-	public NativeExpressMediaListener2(GdtAdLoader ad, Activity activity, OSETInformationListener listener) {
+	public NativeExpressVideoListener(GdtAdLoader ad, Activity activity, OSETInformationListener listener) {
 		this.activity = activity;
 		this.listener = listener;
 	}
