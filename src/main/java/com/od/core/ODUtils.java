@@ -39,8 +39,7 @@ public class ODUtils {
 
     public static String getStoredString(Context context, String key) {
         SharedPreferences preferences = context.getSharedPreferences("openadx", Context.MODE_PRIVATE);
-        String saved = preferences.getString(key, "");
-        return saved;
+        return preferences.getString(key, "");
     }
 
     public static void loadImage(Context context, ImageView imageView, String url) {
@@ -103,15 +102,14 @@ public class ODUtils {
             if (file.exists()) {
                 File downloadFile = new File(TrackUtils.pathBuilder(path).append(apkName).toString());
                 if (downloadFile.exists()) {
-                    File installFile = new File(TrackUtils.pathBuilder(path).append(apkName).toString());
                     Intent installIntent = new Intent(Intent.ACTION_VIEW);
                     installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Uri uri = null;
                     if (Build.VERSION.SDK_INT >= 24) {
                         installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        uri = FileProvider.getUriForFile(appCtx, appCtx.getPackageName() + ".odfileprovider", installFile);
+                        uri = FileProvider.getUriForFile(appCtx, appCtx.getPackageName() + ".odfileprovider", downloadFile);
                     } else {
-                        uri = Uri.parse(TrackUtils.pathBuilder("file://").append(installFile.getPath()).toString());
+                        uri = Uri.parse(TrackUtils.pathBuilder("file://").append(downloadFile.getPath()).toString());
                     }
                     installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
                     odDownloadListener.starIntent(installIntent);

@@ -136,13 +136,13 @@ public class LoginActivity extends Activity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-                Log.d(LoginActivity.this.TAG, TAG + "=applogin===========onError=" + e.toString());
+                Log.d(TAG, TAG + "=applogin===========onError=" + e.toString());
                 Toast.makeText(getApplicationContext(), "没有获取到用户信息，请检查网络或重新登录。", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
-                Log.d(LoginActivity.this.TAG, TAG + "==applogin===========onResponse=" + response);
+                Log.d(TAG, TAG + "==applogin===========onResponse=" + response);
                 userinfo userInfo = JsonUtils.parseJson(response, userinfo.class);
                 if (userInfo != null) {
                     if ("1".equals(userInfo.getStatus())) {

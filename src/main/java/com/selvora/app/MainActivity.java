@@ -311,7 +311,7 @@ public class MainActivity extends FragmentActivity {
         myFragment.setArguments(m4);
         myFragment.sethandle(myhandle);
         fragments.add(myFragment);
-        rgs = (FlowRadioGroup) findViewById(R.id.tabMain);
+        rgs = findViewById(R.id.tabMain);
         fragmentController = new FragmentTabHandler(this, fragments, R.id.layout_tab_content);
         rgs.setOnCheckedChangeListener(new FlowRadioGroup.OnCheckedChangeListener() {
             @Override
@@ -362,7 +362,7 @@ public class MainActivity extends FragmentActivity {
                 }
             }
         });
-        RadioButton rb = (RadioButton) findViewById(R.id.btnHome);
+        RadioButton rb = findViewById(R.id.btnHome);
         // Must come after the listener and fragmentController exist. Checking the button fires the
         // listener, which opens home with URL_1 at startup.
         rb.setChecked(true);

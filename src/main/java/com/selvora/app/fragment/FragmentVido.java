@@ -110,9 +110,7 @@ param1, String param2) {
                     break;
                 case R.id.layout_jsrw://积分任务界面
                 case R.id.btn_jsrw:
-                    Intent intenttuic;
-                    intenttuic = new Intent(getActivity(), JsrwActivity.class);
-                    startActivity(intenttuic);//积分任务界面
+                    startActivity(new Intent(getActivity(), JsrwActivity.class));//积分任务界面
                     break;
 
                 default:

@@ -127,9 +127,9 @@ public class WxWebFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.show_view, container, false);
-        mNoNetwork = (FrameLayout) view.findViewById(R.id.no_network);
-        mLoading = (FrameLayout) view.findViewById(R.id.loading);
-        mWebView = (BWebView) view.findViewById(R.id.webview);
+        mNoNetwork = view.findViewById(R.id.no_network);
+        mLoading = view.findViewById(R.id.loading);
+        mWebView = view.findViewById(R.id.webview);
 
         mNoNetwork.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -269,14 +269,14 @@ public class WxWebFragment extends Fragment {
         final Button NegativeButton = dlg.getButton(DialogInterface.BUTTON_NEGATIVE);
         final Button PositiveButton = dlg.getButton(DialogInterface.BUTTON_POSITIVE);
 
-        android.widget.LinearLayout.LayoutParams nl = (LinearLayout.LayoutParams) NegativeButton.getLayoutParams();
+        LinearLayout.LayoutParams nl = (LinearLayout.LayoutParams) NegativeButton.getLayoutParams();
 
         nl.gravity = Gravity.CENTER;
         nl.setMargins(10, 10, 10, 10);
         nl.width = 0;
         nl.weight = 500;
 
-        android.widget.LinearLayout.LayoutParams pl = (LinearLayout.LayoutParams) PositiveButton.getLayoutParams();
+        LinearLayout.LayoutParams pl = (LinearLayout.LayoutParams) PositiveButton.getLayoutParams();
         pl.gravity = Gravity.CENTER;
         pl.setMargins(10, 10, 10, 10);
         pl.width = 0;
@@ -448,7 +448,7 @@ public class WxWebFragment extends Fragment {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 Log.i(TAG, "onReceivedError2");
-                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (request.isForMainFrame()) {
                         mLoading.setVisibility(View.INVISIBLE);
                         mWebView.setVisibility(View.INVISIBLE);

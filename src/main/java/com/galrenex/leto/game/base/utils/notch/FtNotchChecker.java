@@ -21,8 +21,8 @@ public class FtNotchChecker extends NotchScreenSupport {
         ClassLoader classLoader = window.getContext().getClassLoader();
         try {
             this.featureClass = classLoader.loadClass("android.util.FtFeature");
-            this.featureMethod = this.featureClass.getMethod("isFeatureSupport", new Class[]{Integer.TYPE});
-            return ((Boolean) this.featureMethod.invoke(this.featureClass, new Object[]{Integer.valueOf(32)})).booleanValue();
+            this.featureMethod = this.featureClass.getMethod("isFeatureSupport", Integer.TYPE);
+            return (Boolean) this.featureMethod.invoke(this.featureClass, 32);
         } catch (Throwable e) {
             return false;
         }
