@@ -35,7 +35,7 @@ public final class StandInAds {
             close.setTextColor(Color.WHITE);
             close.setPadding(24, 8, 24, 8);
             close.setOnClickListener(v -> onClose.run());
-            ad.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+            ad.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.od.core;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -86,8 +87,8 @@ public class ODUtils {
             }
         } else {
             Context appCtx = context.getApplicationContext();
-            if (Build.VERSION.SDK_INT >= 23) {
-                if (!OpenDsp.permissionHave(appCtx, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (!OpenDsp.permissionHave(appCtx, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     new AlertDialog.Builder(context).setMessage("是否给应用设置存储权限？")
                             .setPositiveButton("是", new PermissionGrantListener(context))
                             .setNegativeButton("否", new PermissionDenyListener()).create().show();
@@ -105,7 +106,7 @@ public class ODUtils {
                     Intent installIntent = new Intent(Intent.ACTION_VIEW);
                     installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Uri uri = null;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         uri = FileProvider.getUriForFile(appCtx, appCtx.getPackageName() + ".odfileprovider", downloadFile);
                     } else {

@@ -215,7 +215,7 @@ public class MainActivity extends FragmentActivity {
 
     //动态申请权限
     private void requestPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int check = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
             int check2 = checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
             int check3 = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -37,7 +37,7 @@ public class SplashAD {
             listener.onADLoaded(SystemClock.elapsedRealtime() + 30 * 60 * 1000);
             FrameLayout ad = new FrameLayout(activity);
             StandInAds.creative(ad, Color.rgb(67, 160, 71), () -> handler.post(listener::onADClicked), null);
-            container.addView(ad, new ViewGroup.LayoutParams(-1, -1));
+            container.addView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             handler.post(listener::onADPresent);
             handler.post(listener::onADExposure);
             for (long left = 5000; left > 0; left -= 1000) {

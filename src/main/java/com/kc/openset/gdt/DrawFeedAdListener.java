@@ -56,16 +56,16 @@ public class DrawFeedAdListener implements NativeADUnifiedListener {
 			RelativeLayout rlDraw = view.findViewById(R.id.oset_rl_draw);
 			rlDraw.addView(mContainer);
 			// addView on the RelativeLayout gives the container RelativeLayout params, which makes
-			// this cast hold. A value of -1 is MATCH_PARENT.
+			// this cast hold.
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mContainer.getLayoutParams();
-			params.width = -1;
-			params.height = -1;
+			params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+			params.height = RelativeLayout.LayoutParams.MATCH_PARENT;
 			mContainer.setLayoutParams(params);
 
 			// This cast holds only while the container hands its children FrameLayout params.
 			FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) media.getLayoutParams();
-			params2.width = -1;
-			params2.height = -1;
+			params2.width = FrameLayout.LayoutParams.MATCH_PARENT;
+			params2.height = FrameLayout.LayoutParams.MATCH_PARENT;
 			media.setLayoutParams(params2);
 			viewList.add(view);
 			VideoOption option = new VideoOption.Builder()

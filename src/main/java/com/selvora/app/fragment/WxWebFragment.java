@@ -420,7 +420,7 @@ public class WxWebFragment extends Fragment {
                 return true;
             }
 
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onFormResubmission(WebView view, android.os.Message dontResend, android.os.Message resend) {
                 resend.sendToTarget();
