@@ -24,6 +24,6 @@ public class TabFragment extends WxWebFragment {
     }
 
     public void sethandle(Handler hand){
-        this.setMyhandle(hand);
+        this.setMainhandle(hand);
     }
 }

@@ -76,11 +76,11 @@ public class WxWebFragment extends Fragment {
     private Handler mainhandle; //分发事件的handle
 
 
-    public Handler getMyhandle() {
+    public Handler getMainhandle() {
         return mainhandle;
     }
 
-    public void setMyhandle(Handler handle) {
+    public void setMainhandle(Handler handle) {
         this.mainhandle = handle;
     }
 
@@ -242,7 +242,7 @@ public class WxWebFragment extends Fragment {
         }
     }
 
-    public void alertDialog2(String msg, final JsResult result) {
+    public void alertDialog(String msg, final JsResult result) {
         Context mContext = mWebView.getContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         TextView mTV = new TextView(mContext);
@@ -300,7 +300,7 @@ public class WxWebFragment extends Fragment {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 if (CommonUtil.isContextValid(getContext())) {
-                    alertDialog2(message, result);
+                    alertDialog(message, result);
                 } else {
                     result.confirm();
                 }
